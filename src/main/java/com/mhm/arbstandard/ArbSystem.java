@@ -1,0 +1,19 @@
+package com.mhm.arbstandard;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class ArbSystem {
+
+    /**
+     * The manifest's versionName, or an empty text when the package can't be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}
