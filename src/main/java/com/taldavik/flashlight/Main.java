@@ -1,10 +1,14 @@
 package com.taldavik.flashlight;
 
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,6 +16,7 @@ import com.taldavik.arcstandard.ArcAbout;
 import com.mhm.arblanguage.ArbLangActivity;
 import com.mhm.arbstandard.ArbInternet;
 
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -58,6 +63,11 @@ public class Main extends ArbLangActivity {
     public void reloadLanguage() {
         super.reloadLanguage();
 
+        // Setting.indexLang: 0 English, 1 Arabic, 2 French.
+        String[] languages = {"en", "ar", "fr"};
+        Configuration config = new Configuration(getResources().getConfiguration());
+        config.setLocale(new Locale(languages[Setting.indexLang]));
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
     }
 
     @Override
@@ -95,6 +105,30 @@ public class Main extends ArbLangActivity {
         // Draws the flash icon from the current camera state, which the widget may already have
         // set.
         stateFlash();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_settings) {
+            startActivity(new Intent(this, Setting.class));
+        } else if (id == R.id.action_about) {
+            about();
+        } else if (id == R.id.action_rate) {
+            ratingApp();
+        } else if (id == R.id.action_share) {
+            shareApp();
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
     }
 
     private class main_click implements View.OnClickListener {
