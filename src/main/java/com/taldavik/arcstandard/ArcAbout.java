@@ -66,14 +66,13 @@ public class ArcAbout {
             }
         });
 
-        // This listener opens the web text as well, not the email text.
         final TextView textMail = (TextView) dialog.findViewById(R.id.textEmail);
         textMail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myIntent =
                         new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://" + textWeb.getText().toString() + "/"));
+                                Uri.parse("mailto:" + textMail.getText().toString()));
                 activity.startActivity(myIntent);
             }
         });

@@ -50,13 +50,13 @@ public class WidgetTest extends AppTest {
         assertEquals(R.drawable.lamp_0, lamp(widgetId));
 
         Main main = Robolectric.setupActivity(Main.class);
-        tap(main, R.id.imageTouch);
+        tap(main, R.id.imageSound);
 
         widgets.getViewFor(widgetId).findViewById(R.id.imageWidget).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(Global.isTouch);
-        assertEquals(R.drawable.touch_0, icon(main, R.id.imageTouch));
+        assertFalse(Global.isSound);
+        assertEquals(R.drawable.sound_0, icon(main, R.id.imageSound));
         assertTrue(torch());
         assertEquals(R.drawable.lamp_1, lamp(widgetId));
     }
