@@ -7,6 +7,8 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +26,7 @@ public abstract class AppTest {
         Global.isRunCamera = false;
         Global.act = null;
         Global.widget = null;
-        setCamera(null);
+        cameraField().set(null, null);
         Setting.indexLang = 0;
         Setting.sizeFont = 6;
     }
@@ -34,16 +36,14 @@ public abstract class AppTest {
                 .setSystemFeature(PackageManager.FEATURE_CAMERA, true);
     }
 
-    static Camera camera() throws Exception {
-        java.lang.reflect.Field field = Global.class.getDeclaredField("camera");
+    private static Field cameraField() throws Exception {
+        Field field = Global.class.getDeclaredField("camera");
         field.setAccessible(true);
-        return (Camera) field.get(null);
+        return field;
     }
 
-    private static void setCamera(Camera camera) throws Exception {
-        java.lang.reflect.Field field = Global.class.getDeclaredField("camera");
-        field.setAccessible(true);
-        field.set(null, camera);
+    static Camera camera() throws Exception {
+        return (Camera) cameraField().get(null);
     }
 
     /** The torch is lit: the camera is in torch mode and previewing. */
