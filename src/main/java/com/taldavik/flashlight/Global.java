@@ -30,17 +30,21 @@ public class Global {
     private static Camera.Parameters parameters;
 
     /**
-     * Opens the camera only once and only when the device reports a camera feature; otherwise
-     * camera stays null.
+     * Opens the camera when none is open and the device reports a camera flash; otherwise, or
+     * when another app holds the camera, camera stays null.
      */
     public static void startLight(Context context) {
         if (Global.camera == null) {
             boolean hasCameraFlash = context.getPackageManager().hasSystemFeature(
-                    PackageManager.FEATURE_CAMERA);
+                    PackageManager.FEATURE_CAMERA_FLASH);
 
             if (hasCameraFlash) {
-                Global.camera = Camera.open();
-                Global.parameters = Global.camera.getParameters();
+                try {
+                    Global.camera = Camera.open();
+                    Global.parameters = Global.camera.getParameters();
+                } catch (Exception e) {
+                    Global.camera = null;
+                }
             }
         }
     }
@@ -66,8 +70,8 @@ public class Global {
     }
 
     /**
-     * Does nothing without an open camera; the camera is never released here, so later calls reuse
-     * it.
+     * Does nothing without an open camera; otherwise turns the torch off and releases the camera,
+     * so other apps can open it and the next light opens it again.
      */
     public static void offLight() {
         if (Global.camera != null) {
@@ -81,6 +85,10 @@ public class Global {
             } catch (Exception e) {
                 isRunCamera = false;
             }
+
+            Global.camera.release();
+            Global.camera = null;
+            Global.parameters = null;
         }
     }
 

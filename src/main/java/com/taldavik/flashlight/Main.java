@@ -37,6 +37,10 @@ public class Main extends ArbLangActivity {
     private AudioRecord ar = null;
     private int minSize;
 
+    // The timer of the newest disco, touch or sound chain; an older chain's tick finds another
+    // timer here and stops.
+    private Timer modeTimer = null;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -264,11 +268,13 @@ public class Main extends ArbLangActivity {
     }
 
     /**
-     * Toggles the torch once a second; each tick schedules the next one until isDisko turns false.
+     * Toggles the torch once a second; each tick schedules the next one until isDisko turns false
+     * or a newer chain starts.
      */
     private void disko() {
         final Handler handler = new Handler();
         final Timer timer = new Timer();
+        modeTimer = timer;
 
         TimerTask testing = new TimerTask() {
             public void run() {
@@ -280,7 +286,7 @@ public class Main extends ArbLangActivity {
 
                     @Override
                     public void run() {
-                        if (Global.isDisko) {
+                        if (Global.isDisko && timer == modeTimer) {
                             runLight();
                             stateDisko();
 
@@ -299,6 +305,7 @@ public class Main extends ArbLangActivity {
     private void touch() {
         final Handler handler = new Handler();
         final Timer timer = new Timer();
+        modeTimer = timer;
 
         TimerTask testing = new TimerTask() {
             public void run() {
@@ -308,7 +315,9 @@ public class Main extends ArbLangActivity {
 
                     @Override
                     public void run() {
-                        offTouch();
+                        if (timer == modeTimer) {
+                            offTouch();
+                        }
                     }
                 });
             }
@@ -323,6 +332,7 @@ public class Main extends ArbLangActivity {
     private void sound(int time) {
         final Handler handler = new Handler();
         final Timer timer = new Timer();
+        modeTimer = timer;
 
         TimerTask testing = new TimerTask() {
             public void run() {
@@ -332,7 +342,7 @@ public class Main extends ArbLangActivity {
 
                     @Override
                     public void run() {
-                        if (Global.isSound) {
+                        if (Global.isSound && timer == modeTimer) {
                             // 15000 is on the 16-bit PCM peak scale, whose magnitude reaches at
                             // most 32768.
                             if (getAmplitude() > 15000) {
@@ -379,6 +389,7 @@ public class Main extends ArbLangActivity {
 
             if (ar != null) {
                 ar.stop();
+                ar.release();
             }
 
         } catch (Exception e) {

@@ -33,7 +33,7 @@ public abstract class AppTest {
 
     static void cameraFeature() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
     }
 
     private static Field cameraField() throws Exception {

@@ -3,6 +3,9 @@ package com.taldavik.flashlight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,8 +27,10 @@ public class ModesTest extends AppTest {
         assertEquals(R.drawable.lamp_0, icon(main, R.id.imageFlash));
 
         tap(main, R.id.imageFlash);
+        Camera camera = camera();
         main.finish();
         assertFalse(torch());
+        assertTrue(shadowOf(camera).isReleased());
         assertEquals(R.drawable.lamp_0, icon(main, R.id.imageFlash));
     }
 
