@@ -43,7 +43,6 @@ public class Global {
                     Global.camera = Camera.open();
                     Global.parameters = Global.camera.getParameters();
                 } catch (Exception e) {
-                    Global.camera = null;
                 }
             }
         }
