@@ -51,11 +51,11 @@ public class ArcAbout {
         dialog.setCanceledOnTouchOutside(true);
 
 
-        TextView textVersion = (TextView) dialog.findViewById(R.id.textVersion);
+        TextView textVersion = dialog.findViewById(R.id.textVersion);
         textVersion.setText("Version: " + ArbSystem.getVersionName(activity));
 
 
-        final TextView textWeb = (TextView) dialog.findViewById(R.id.textWeb);
+        final TextView textWeb = dialog.findViewById(R.id.textWeb);
         textWeb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,7 +66,7 @@ public class ArcAbout {
             }
         });
 
-        final TextView textMail = (TextView) dialog.findViewById(R.id.textEmail);
+        final TextView textMail = dialog.findViewById(R.id.textEmail);
         textMail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class ArcAbout {
             }
         });
 
-        Button buttonClose = (Button) dialog.findViewById(R.id.buttonClose);
+        Button buttonClose = dialog.findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -90,19 +90,19 @@ public class Main extends ArbLangActivity {
         super.startAdmobInterstitial(TypeApp.adsInterstitialID, false);
         super.startAdmob(TypeApp.adsID, R.id.layoutADS, true);
 
-        ImageView im = (ImageView) findViewById(R.id.imageFlash);
+        ImageView im = findViewById(R.id.imageFlash);
         im.setTag(flashID);
         im.setOnClickListener(new main_click());
 
-        im = (ImageView) findViewById(R.id.imageDisko);
+        im = findViewById(R.id.imageDisko);
         im.setTag(diskoID);
         im.setOnClickListener(new main_click());
 
-        im = (ImageView) findViewById(R.id.imageSound);
+        im = findViewById(R.id.imageSound);
         im.setTag(soundID);
         im.setOnClickListener(new main_click());
 
-        im = (ImageView) findViewById(R.id.imageTouch);
+        im = findViewById(R.id.imageTouch);
         im.setTag(touchID);
         im.setOnClickListener(new main_click());
 
@@ -419,7 +419,7 @@ public class Main extends ArbLangActivity {
     }
 
     private void stateFlash() {
-        ImageView image = (ImageView) findViewById(R.id.imageFlash);
+        ImageView image = findViewById(R.id.imageFlash);
 
         if (Global.isRunCamera) {
             image.setImageResource(R.drawable.lamp_1);
@@ -433,7 +433,7 @@ public class Main extends ArbLangActivity {
     }
 
     private void stateDisko() {
-        ImageView image = (ImageView) findViewById(R.id.imageDisko);
+        ImageView image = findViewById(R.id.imageDisko);
 
         if (Global.isRunCamera) {
             image.setImageResource(R.drawable.disko_1);
@@ -443,7 +443,7 @@ public class Main extends ArbLangActivity {
     }
 
     private void stateTouch() {
-        ImageView image = (ImageView) findViewById(R.id.imageTouch);
+        ImageView image = findViewById(R.id.imageTouch);
 
         if (Global.isRunCamera) {
             image.setImageResource(R.drawable.touch_1);
@@ -453,7 +453,7 @@ public class Main extends ArbLangActivity {
     }
 
     private void stateSound() {
-        ImageView image = (ImageView) findViewById(R.id.imageSound);
+        ImageView image = findViewById(R.id.imageSound);
 
         if (Global.isSound) {
             image.setImageResource(R.drawable.sound_1);

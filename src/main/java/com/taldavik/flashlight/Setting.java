@@ -40,12 +40,12 @@ public class Setting extends ArbLangActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting);
 
-        radioIsEnglish = (RadioButton) findViewById(R.id.radioIsEnglish);
-        radioIsArabic = (RadioButton) findViewById(R.id.radioIsArabic);
-        radioIsFrench = (RadioButton) findViewById(R.id.radioIsFrench);
+        radioIsEnglish = findViewById(R.id.radioIsEnglish);
+        radioIsArabic = findViewById(R.id.radioIsArabic);
+        radioIsFrench = findViewById(R.id.radioIsFrench);
 
-        seekSizeFont = (SeekBar) findViewById(R.id.seekSizeFont);
-        textTest = (TextView) findViewById(R.id.textTest);
+        seekSizeFont = findViewById(R.id.seekSizeFont);
+        textTest = findViewById(R.id.textTest);
 
         radioIsEnglish.setChecked(indexLang == 0);
         radioIsArabic.setChecked(indexLang == 1);
@@ -78,7 +78,7 @@ public class Setting extends ArbLangActivity {
                 findViewById(R.id.layoutBackup).setVisibility(View.VISIBLE);
             }
 
-            TextView textMessage = (TextView) findViewById(R.id.textMessage);
+            TextView textMessage = findViewById(R.id.textMessage);
             textMessage.setText(message);
 
         } catch (Exception e) {

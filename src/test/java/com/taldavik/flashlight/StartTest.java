@@ -20,7 +20,7 @@ public class StartTest extends AppTest {
         assertEquals(R.drawable.sound_0, icon(main, R.id.imageSound));
         assertEquals(R.drawable.touch_0, icon(main, R.id.imageTouch));
 
-        ViewGroup ads = (ViewGroup) main.findViewById(R.id.layoutADS);
+        ViewGroup ads = main.findViewById(R.id.layoutADS);
         assertEquals(1, ads.getChildCount());
         assertEquals("Ad", ((TextView) ads.getChildAt(0)).getText().toString());
         assertEquals("ADMOB_BANNER_ID_3", TypeApp.adsID);

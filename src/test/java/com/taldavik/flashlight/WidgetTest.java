@@ -39,7 +39,7 @@ public class WidgetTest extends AppTest {
             shadowOf(AppWidgetManager.getInstance(context));
 
     private int lamp(int widgetId) {
-        ImageView image = (ImageView) widgets.getViewFor(widgetId).findViewById(R.id.imageWidget);
+        ImageView image = widgets.getViewFor(widgetId).findViewById(R.id.imageWidget);
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
