@@ -276,7 +276,7 @@ public class Main extends ArbLangActivity {
         final Timer timer = new Timer();
         modeTimer = timer;
 
-        TimerTask testing = new TimerTask() {
+        TimerTask task = new TimerTask() {
             public void run() {
                 // one-shot timer: release its thread
                 timer.cancel();
@@ -296,7 +296,7 @@ public class Main extends ArbLangActivity {
                 });
             }
         };
-        timer.schedule(testing, 1000);
+        timer.schedule(task, 1000);
     }
 
     /**
@@ -307,7 +307,7 @@ public class Main extends ArbLangActivity {
         final Timer timer = new Timer();
         modeTimer = timer;
 
-        TimerTask testing = new TimerTask() {
+        TimerTask task = new TimerTask() {
             public void run() {
                 // one-shot timer: release its thread
                 timer.cancel();
@@ -322,7 +322,7 @@ public class Main extends ArbLangActivity {
                 });
             }
         };
-        timer.schedule(testing, 5000);
+        timer.schedule(task, 5000);
     }
 
     /**
@@ -334,7 +334,7 @@ public class Main extends ArbLangActivity {
         final Timer timer = new Timer();
         modeTimer = timer;
 
-        TimerTask testing = new TimerTask() {
+        TimerTask task = new TimerTask() {
             public void run() {
                 // one-shot timer: release its thread
                 timer.cancel();
@@ -357,7 +357,7 @@ public class Main extends ArbLangActivity {
                 });
             }
         };
-        timer.schedule(testing, time);
+        timer.schedule(task, time);
     }
 
     /**
