@@ -18,7 +18,8 @@ public class ArcGlobal {
     }
 
     /**
-     * Startup fails if no app handles the view intent, since startActivity is not guarded.
+     * Throws ActivityNotFoundException if no app handles the view intent; startActivity is not
+     * guarded.
      */
     public static void openMoreApp(Activity activity) {
         Intent myIntent =
